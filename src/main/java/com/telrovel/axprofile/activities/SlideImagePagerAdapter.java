@@ -1,0 +1,70 @@
+package com.telrovel.axprofile.activities;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.bq;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.a.a.b.g;
+import com.a.a.b.h;
+import com.telrovel.axprofile.R;
+
+/**
+ * There is one page per entry of imageUrls. Each page inflates its own layout and loads its image
+ * into it.
+ */
+class SlideImagePagerAdapter extends bq
+{
+    final ActivitySlideImage slideImage;
+    private LayoutInflater inflater;
+
+    public SlideImagePagerAdapter(ActivitySlideImage activitySlideImage)
+    {
+        slideImage = activitySlideImage;
+        inflater = activitySlideImage.getLayoutInflater();
+    }
+
+    @Override
+    public int b()
+    {
+        return slideImage.imageUrls.length;
+    }
+
+    @Override
+    public boolean a(View view, Object object)
+    {
+        // The object returned for each page is the page view itself, so a view belongs to a page
+        // only when the two are equal.
+        return view.equals(object);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object)
+    {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public Object a(ViewGroup view, int position)
+    {
+        // attachToRoot is false because the view is added to the container explicitly below.
+        View imageLayout = inflater.inflate(R.layout.slide_image_layout, view, false);
+        assert imageLayout != null;
+        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+
+        g.a().a(h.a(slideImage.getApplicationContext()));
+        // Uses the same URL prefix as download and save. The listener shows and hides this page's
+        // own spinner.
+        g.a().a("http://images.example/pic//upload/" + slideImage.imageUrls[position], imageView, slideImage.displayOptions,
+                new ImageLoadListener(this, spinner));
+
+        // The same view is added and returned, so the removal callback can take exactly this view
+        // out again.
+        view.addView(imageLayout, 0);
+        return imageLayout;
+    }
+}
