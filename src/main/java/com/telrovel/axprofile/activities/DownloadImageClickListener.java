@@ -17,7 +17,7 @@ class DownloadImageClickListener implements View.OnClickListener
         slideImage.position = slideImage.viewPager.c();
 
         // The download URL is the fixed prefix plus the stored name for the page read just above.
-        new DownloadImageTask(slideImage, slideImage).execute(new String[]{"http://images.example/pic//upload/" + slideImage.imageUrls[slideImage.position]});
+        new SaveImageTask(slideImage, slideImage).execute(new String[]{"http://images.example/pic//upload/" + slideImage.imageUrls[slideImage.position]});
 
     }
 }

@@ -59,6 +59,7 @@ public class FragmentCategory extends Fragment {
         } else {
             // offline: fall back to the stored categories
             categories = categoryStore.getAll();
+            allCategories.addAll(categories);
             // An empty store still gets an adapter; the toast only informs the user.
             if (categories.size() == 0) {
                 Toast.makeText(m(), getResources().getString(2131296395), Toast.LENGTH_SHORT).show();

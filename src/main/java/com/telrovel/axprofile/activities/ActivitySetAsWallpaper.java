@@ -1,0 +1,47 @@
+package com.telrovel.axprofile.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.a.a.b.a.m;
+import com.a.a.b.g;
+import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.telrovel.axprofile.R;
+import com.telrovel.axprofile.cropper.CropImageView;
+
+/**
+ * Shows a wallpaper with a crop window of the screen's shape; the button applies the part under
+ * the window as the wallpaper.
+ */
+public class ActivitySetAsWallpaper extends Activity {
+    CropImageView cropImageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_set_wallpaper);
+        Intent intent = getIntent();
+        int position = intent.getIntExtra("POSITION_ID", 0);
+        setTitle(intent.getStringArrayExtra("WALLPAPER_IMAGE_CATEGORY")[position]);
+
+        cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        cropImageView.setFixedAspectRatio((float) metrics.widthPixels / metrics.heightPixels);
+        findViewById(R.id.apply_button).setOnClickListener(v -> new SetWallpaperTask(this, this).execute());
+
+        g.a().a(h.a(getApplicationContext()));
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        String name = intent.getStringArrayExtra("WALLPAPER_IMAGE_URL")[position];
+        g.a().a("http://images.example/pic//upload/" + name, cropImageView.getImageView(), options, new m() {
+            @Override
+            public void a(String imageUri, View view, Bitmap loadedImage) {
+                cropImageView.setImageBitmap(loadedImage);
+            }
+        });
+    }
+}

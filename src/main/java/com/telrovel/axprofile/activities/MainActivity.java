@@ -1,0 +1,48 @@
+package com.telrovel.axprofile.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.MenuItem;
+
+import com.telrovel.axprofile.R;
+import com.telrovel.axprofile.fragments.FragmentRecent;
+
+/**
+ * The drawer and the container whose fragment the drawer switches; it opens on the newest
+ * wallpapers.
+ */
+public class MainActivity extends Activity
+{
+    DrawerLayout drawerLayout;
+    FragmentManager fragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
+        navigationView.inflateMenu(R.menu.drawer);
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        fragmentManager = new FragmentManager(getFragmentManager());
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        if (savedInstanceState == null)
+            fragmentManager.a().a(R.id.container, new FragmentRecent()).b();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            drawerLayout.openDrawer(Gravity.START);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrovel.axprofile.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.g;
+import com.a.a.b.h;
+import com.telrovel.axprofile.models.ThumbnailListItem;
+
+import java.util.List;
+
+/**
+ * A grid cell a wallpaper, showing its thumbnail.
+ */
+public class ThumbnailRowAdapter extends ArrayAdapter<ThumbnailListItem>
+{
+    final int layout;
+
+    /**
+     * The grid's own column count sizes the cells, so columns (0 from the fragments) is not read.
+     */
+    @SuppressWarnings("unchecked")
+    public ThumbnailRowAdapter(Context context, int layout, List items, int columns)
+    {
+        super(context, layout, items);
+        this.layout = layout;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        View cell = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
+        showImage(getContext(), getItem(position).getImageUrl(), (ImageView) cell);
+        return cell;
+    }
+
+    /**
+     * Loads the uploaded image with the given name into view through the image loader.
+     */
+    public static void showImage(Context context, String name, ImageView view)
+    {
+        g.a().a(h.a(context.getApplicationContext()));
+        g.a().a("http://images.example/pic//upload/" + name, view, null, null);
+    }
+}
