@@ -1,7 +1,6 @@
 package com.telrovel.axprofile.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -15,8 +14,7 @@ import com.telrovel.axprofile.R;
 import com.telrovel.axprofile.cropper.CropImageView;
 
 /**
- * Shows a wallpaper with a crop window of the screen's shape; the button applies the part under
- * the window as the wallpaper.
+ * Shows a wallpaper under a crop window of the screen's shape; the button applies the cropped part.
  */
 public class ActivitySetAsWallpaper extends Activity {
     CropImageView cropImageView;
@@ -25,10 +23,8 @@ public class ActivitySetAsWallpaper extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_wallpaper);
-        Intent intent = getIntent();
-        int position = intent.getIntExtra("POSITION_ID", 0);
-        setTitle(intent.getStringArrayExtra("WALLPAPER_IMAGE_CATEGORY")[position]);
-
+        int position = getIntent().getIntExtra("POSITION_ID", 0);
+        setTitle(getIntent().getStringArrayExtra("WALLPAPER_IMAGE_CATEGORY")[position]);
         cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         cropImageView.setFixedAspectRatio((float) metrics.widthPixels / metrics.heightPixels);
@@ -36,7 +32,7 @@ public class ActivitySetAsWallpaper extends Activity {
 
         g.a().a(h.a(getApplicationContext()));
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
-        String name = intent.getStringArrayExtra("WALLPAPER_IMAGE_URL")[position];
+        String name = getIntent().getStringArrayExtra("WALLPAPER_IMAGE_URL")[position];
         g.a().a("http://images.example/pic//upload/" + name, cropImageView.getImageView(), options, new m() {
             @Override
             public void a(String imageUri, View view, Bitmap loadedImage) {

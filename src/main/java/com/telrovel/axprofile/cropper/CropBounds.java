@@ -3,8 +3,8 @@ package com.telrovel.axprofile.cropper;
 import android.graphics.Rect;
 
 /**
- * The four edges of the crop window. Each constant holds its edge's coordinate in view pixels, so
- * there is one crop window, shared through these constants.
+ * The edges of the crop window, each holding its coordinate in view pixels. LEFT and TOP are the
+ * low edges; an edge's opposite is two places on.
  */
 enum CropBounds {
     LEFT, TOP, RIGHT, BOTTOM;
@@ -27,38 +27,32 @@ enum CropBounds {
     }
 
     /**
-     * Moves this edge to the touch (x for LEFT and RIGHT, y for TOP and BOTTOM). Beyond the image's
-     * edge or within snapRadius inside it, the edge snaps to the image's edge. It stays at least
-     * MIN_SIZE from the opposite edge; with a fixed ratio, far enough that both sides are.
+     * Moves this edge to the touch, snapping it to the image's edge within snapRadius or beyond,
+     * and keeps it MIN_SIZE from the opposite edge (with a fixed ratio, so that both sides are).
      */
     void adjustCoordinate(float x, float y, Rect rect, float snapRadius, float aspectRatio) {
-        boolean vertical = this == LEFT || this == RIGHT;
+        boolean vertical = ordinal() % 2 == 0;
         float ratio = CropOverlayView.isFixedAspectRatio() ? aspectRatio : 1;
         float min = MIN_SIZE * Math.max(1, vertical ? ratio : 1 / ratio);
         coordinate = vertical ? x : y;
         if (isOutsideMargin(rect, snapRadius)) coordinate = imageEdge(rect);
         float opposite = opposite().coordinate;
-        coordinate = isLow() ? Math.min(coordinate, opposite - min) : Math.max(coordinate, opposite + min);
+        coordinate = ordinal() < 2 ? Math.min(coordinate, opposite - min) : Math.max(coordinate, opposite + min);
     }
 
-    /**
-     * Sets this edge from the other three so that the window has the aspect ratio.
-     */
+    /** Sets this edge from the other three for the aspect ratio. */
     void adjustCoordinate(float aspectRatio) {
         coordinate = fromRatio(ordinal(), coordinates(), aspectRatio);
     }
 
-    /**
-     * Whether this edge is beyond the image's edge or less than margin inside it.
-     */
+    /** Whether this edge is beyond the image's edge or less than margin inside it. */
     boolean isOutsideMargin(Rect rect, float margin) {
-        float inset = isLow() ? coordinate - imageEdge(rect) : imageEdge(rect) - coordinate;
-        return inset < margin;
+        return (ordinal() < 2 ? coordinate - imageEdge(rect) : imageEdge(rect) - coordinate) < margin;
     }
 
     /**
-     * Whether snapping edge to the image, offsetting its opposite edge by the negated snap amount
-     * and then setting this edge for the ratio would leave any edge outside the image.
+     * Whether snapping edge to the image, offsetting its opposite by the negated snap amount and
+     * setting this edge for the ratio would put the window outside the image.
      */
     boolean isNewRectangleOutOfBounds(CropBounds edge, Rect rect, float aspectRatio) {
         float[] c = coordinates();
@@ -69,17 +63,11 @@ enum CropBounds {
         return c[0] < rect.left || c[1] < rect.top || c[2] > rect.right || c[3] > rect.bottom;
     }
 
-    /**
-     * Moves this edge onto the image's edge and returns how far it moved.
-     */
+    /** Moves this edge onto the image's edge and returns how far it moved. */
     float snapToRect(Rect rect) {
-        float old = coordinate;
-        coordinate = imageEdge(rect);
-        return coordinate - old;
-    }
-
-    private boolean isLow() {
-        return this == LEFT || this == TOP;
+        float change = imageEdge(rect) - coordinate;
+        coordinate += change;
+        return change;
     }
 
     private CropBounds opposite() {
@@ -87,19 +75,17 @@ enum CropBounds {
     }
 
     private float imageEdge(Rect rect) {
-        return this == LEFT ? rect.left : this == TOP ? rect.top : this == RIGHT ? rect.right : rect.bottom;
+        return new int[]{rect.left, rect.top, rect.right, rect.bottom}[ordinal()];
     }
 
     private static float[] coordinates() {
         return new float[]{LEFT.coordinate, TOP.coordinate, RIGHT.coordinate, BOTTOM.coordinate};
     }
 
-    /**
-     * The coordinate of the edge with ordinal i that gives the ratio with the other edges in c.
-     */
+    /** The coordinate of edge i that gives the ratio with the other edges in c. */
     private static float fromRatio(int i, float[] c, float aspectRatio) {
-        float width = CropMath.calculateWidth(c[1], c[3], aspectRatio);
-        float height = CropMath.calculateHeight(c[0], c[2], aspectRatio);
-        return i == 0 ? c[2] - width : i == 1 ? c[3] - height : i == 2 ? c[0] + width : c[1] + height;
+        float w = CropMath.calculateWidth(c[1], c[3], aspectRatio);
+        float h = CropMath.calculateHeight(c[0], c[2], aspectRatio);
+        return i == 0 ? c[2] - w : i == 1 ? c[3] - h : i == 2 ? c[0] + w : c[1] + h;
     }
 }

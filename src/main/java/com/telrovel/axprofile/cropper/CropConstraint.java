@@ -3,9 +3,8 @@ package com.telrovel.axprofile.cropper;
 import android.graphics.Rect;
 
 /**
- * Moves the crop window for a dragged handle. horizontalEdge is the TOP or BOTTOM edge the handle
- * moves and verticalEdge the LEFT or RIGHT one; either is null when the handle has none. Used as
- * it is for the corners.
+ * Moves the window for a handle that moves horizontalEdge (TOP or BOTTOM) and verticalEdge (LEFT
+ * or RIGHT), either null if it has none. Used as it is for the corners.
  */
 class CropConstraint {
     private final CropBounds horizontalEdge;
@@ -16,10 +15,7 @@ class CropConstraint {
         this.verticalEdge = verticalEdge;
     }
 
-    /**
-     * Moves the window for a drag to x, y (the touch plus the handle's delta). With a free ratio
-     * the edges simply follow the touch.
-     */
+    /** Moves the window for a drag to x, y (the touch plus the handle's delta). */
     void updateCropWindow(float x, float y, float aspectRatio, Rect drawRect, float snapRadius) {
         if (CropOverlayView.isFixedAspectRatio()) {
             enforceBounds(x, y, aspectRatio, drawRect, snapRadius);
@@ -29,10 +25,7 @@ class CropConstraint {
         if (verticalEdge != null) verticalEdge.adjustCoordinate(x, y, drawRect, snapRadius, aspectRatio);
     }
 
-    /**
-     * Moves the corner to the touch, then shortens the side that is too long for the ratio, so the
-     * window stays inside the image.
-     */
+    /** Moves the corner, then shortens the side that is too long for the ratio. */
     void enforceBounds(float x, float y, float aspectRatio, Rect drawRect, float snapRadius) {
         horizontalEdge.adjustCoordinate(x, y, drawRect, snapRadius, aspectRatio);
         verticalEdge.adjustCoordinate(x, y, drawRect, snapRadius, aspectRatio);

@@ -45,18 +45,16 @@ public class CropImageView extends FrameLayout {
         if (bitmap != null) overlay.setImageRect(ImageFitUtils.computeFitRect(bitmap, imageView));
     }
 
-    /**
-     * Returns the part of the bitmap under the crop window, mapped from view to bitmap pixels.
-     */
+    /** Returns the part of the bitmap under the crop window. */
     public Bitmap a() {
-        Rect rect = overlay.getImageRect();
-        float scaleX = (float) bitmap.getWidth() / rect.width();
-        float scaleY = (float) bitmap.getHeight() / rect.height();
-        int x = Math.round((CropBounds.LEFT.getCoordinate() - rect.left) * scaleX);
-        int y = Math.round((CropBounds.TOP.getCoordinate() - rect.top) * scaleY);
-        // Rounding may reach one pixel past the bitmap, so the size is cut to it.
-        int width = Math.min(bitmap.getWidth() - x, Math.round((CropBounds.RIGHT.getCoordinate() - CropBounds.LEFT.getCoordinate()) * scaleX));
-        int height = Math.min(bitmap.getHeight() - y, Math.round((CropBounds.BOTTOM.getCoordinate() - CropBounds.TOP.getCoordinate()) * scaleY));
-        return Bitmap.createBitmap(bitmap, x, y, width, height);
+        Rect rect = overlay.imageRect;
+        float sx = (float) bitmap.getWidth() / rect.width();
+        float sy = (float) bitmap.getHeight() / rect.height();
+        int x = Math.round((CropBounds.LEFT.getCoordinate() - rect.left) * sx);
+        int y = Math.round((CropBounds.TOP.getCoordinate() - rect.top) * sy);
+        // Rounding may reach a pixel past the bitmap, so the size is cut to it.
+        int w = Math.min(bitmap.getWidth() - x, Math.round((CropBounds.RIGHT.getCoordinate() - CropBounds.LEFT.getCoordinate()) * sx));
+        int h = Math.min(bitmap.getHeight() - y, Math.round((CropBounds.BOTTOM.getCoordinate() - CropBounds.TOP.getCoordinate()) * sy));
+        return Bitmap.createBitmap(bitmap, x, y, w, h);
     }
 }

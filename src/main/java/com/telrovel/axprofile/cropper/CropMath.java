@@ -1,10 +1,9 @@
 package com.telrovel.axprofile.cropper;
 
 /**
- * Sizes of a crop window that has a given aspect ratio (width / height).
+ * Sizes of a window of a given aspect ratio (width / height).
  */
 class CropMath {
-
     static float calculateWidth(float top, float bottom, float aspectRatio) {
         return (bottom - top) * aspectRatio;
     }

@@ -2,7 +2,6 @@ package com.telrovel.axprofile.cropper;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Pair;
@@ -10,105 +9,88 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Draws the crop window over the image, with the rest of the image dimmed, and moves the window
- * on touch.
+ * Draws the crop window over the image, dimming the rest of it, and moves the window on touch.
  */
 public class CropOverlayView extends View {
-    /** Static, as CropUtils reads it without a view. */
+    /** Static, as CropUtils reads it. */
     private static boolean fixedAspectRatio;
 
     private float aspectRatio = 1;
-    private Rect imageRect;
+    /** Where the image is drawn. */
+    Rect imageRect;
     private TouchTarget touchTarget;
     private Pair<Float, Float> delta;
     private final float radius;
-    private final Paint dimPaint = new Paint();
-    private final Paint borderPaint = new Paint();
+    private final Paint paint = new Paint();
 
     public CropOverlayView(Context context) {
         super(context);
         radius = CropUtils.dpToPx(context);
-        dimPaint.setColor(0xB0000000);
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(radius / 8);
+        paint.setStrokeWidth(radius / 8);
     }
 
     public static boolean isFixedAspectRatio() {
         return fixedAspectRatio;
     }
 
-    /**
-     * Fixes the window's ratio of width to height, or frees it, and starts the window again.
-     */
+    /** Fixes or frees the window's ratio of width to height and starts the window again. */
     public void setFixedAspectRatio(boolean fixed, float aspectRatio) {
         fixedAspectRatio = fixed;
         this.aspectRatio = aspectRatio;
         if (imageRect != null) resetWindow();
     }
 
-    /**
-     * Sets where the image is drawn. A new place starts the window again.
-     */
+    /** Sets where the image is drawn; a new place starts the window again. */
     void setImageRect(Rect rect) {
         if (rect.equals(imageRect)) return;
         imageRect = rect;
         resetWindow();
     }
 
-    Rect getImageRect() {
-        return imageRect;
-    }
-
-    /**
-     * Sets the window to the largest one of the ratio, centred in the image.
-     */
+    /** Sets the window to the largest one of the ratio, centred in the image. */
     private void resetWindow() {
-        float width = imageRect.width();
-        float height = imageRect.height();
-        if (fixedAspectRatio) {
-            if (width > height * aspectRatio) width = height * aspectRatio;
-            else height = width / aspectRatio;
-        }
-        CropBounds.LEFT.setCoordinate(imageRect.exactCenterX() - width / 2);
-        CropBounds.TOP.setCoordinate(imageRect.exactCenterY() - height / 2);
-        CropBounds.RIGHT.setCoordinate(imageRect.exactCenterX() + width / 2);
-        CropBounds.BOTTOM.setCoordinate(imageRect.exactCenterY() + height / 2);
+        float w = imageRect.width();
+        float h = imageRect.height();
+        if (fixedAspectRatio && w > h * aspectRatio) w = h * aspectRatio;
+        else if (fixedAspectRatio) h = w / aspectRatio;
+        CropBounds.LEFT.setCoordinate(imageRect.exactCenterX() - w / 2);
+        CropBounds.TOP.setCoordinate(imageRect.exactCenterY() - h / 2);
+        CropBounds.RIGHT.setCoordinate(imageRect.exactCenterX() + w / 2);
+        CropBounds.BOTTOM.setCoordinate(imageRect.exactCenterY() + h / 2);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (imageRect == null) return;
-        float l = CropBounds.LEFT.getCoordinate();
-        float t = CropBounds.TOP.getCoordinate();
-        float r = CropBounds.RIGHT.getCoordinate();
-        float b = CropBounds.BOTTOM.getCoordinate();
-        canvas.drawRect(imageRect.left, imageRect.top, imageRect.right, t, dimPaint);
-        canvas.drawRect(imageRect.left, b, imageRect.right, imageRect.bottom, dimPaint);
-        canvas.drawRect(imageRect.left, t, l, b, dimPaint);
-        canvas.drawRect(r, t, imageRect.right, b, dimPaint);
-        canvas.drawRect(l, t, r, b, borderPaint);
+        Rect i = imageRect;
+        float l = CropBounds.LEFT.getCoordinate(), t = CropBounds.TOP.getCoordinate();
+        float r = CropBounds.RIGHT.getCoordinate(), b = CropBounds.BOTTOM.getCoordinate();
+        paint.setColor(0xB0000000);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(i.left, i.top, i.right, t, paint);
+        canvas.drawRect(i.left, b, i.right, i.bottom, paint);
+        canvas.drawRect(i.left, t, l, b, paint);
+        canvas.drawRect(r, t, i.right, b, paint);
+        paint.setColor(0xFFFFFFFF);
+        paint.setStyle(Paint.Style.STROKE);
+        canvas.drawRect(l, t, r, b, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (imageRect == null) return false;
-        float x = event.getX();
-        float y = event.getY();
+        float x = event.getX(), y = event.getY();
+        float l = CropBounds.LEFT.getCoordinate(), t = CropBounds.TOP.getCoordinate();
+        float r = CropBounds.RIGHT.getCoordinate(), b = CropBounds.BOTTOM.getCoordinate();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float l = CropBounds.LEFT.getCoordinate();
-                float t = CropBounds.TOP.getCoordinate();
-                float r = CropBounds.RIGHT.getCoordinate();
-                float b = CropBounds.BOTTOM.getCoordinate();
                 touchTarget = CropUtils.getTouchedHandle(x, y, l, t, r, b, radius);
                 delta = CropUtils.getHandleDelta(touchTarget, x, y, l, t, r, b);
                 return touchTarget != null;
             case MotionEvent.ACTION_MOVE:
                 if (touchTarget == null) return false;
-                touchTarget.getConstraint().updateCropWindow(x + delta.first, y + delta.second,
-                        aspectRatio, imageRect, radius);
+                touchTarget.getConstraint().updateCropWindow(x + delta.first, y + delta.second, aspectRatio, imageRect, radius);
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:

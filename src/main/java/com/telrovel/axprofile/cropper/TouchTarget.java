@@ -3,9 +3,8 @@ package com.telrovel.axprofile.cropper;
 import android.graphics.Rect;
 
 /**
- * The handles of the crop window, each with the constraint that moves the window when it is
- * dragged. The TOP and BOTTOM edges change the height, so with a fixed ratio LeftRightConstraint
- * fits the width to it; LEFT and RIGHT likewise use TopBottomConstraint.
+ * The handles of the crop window and what moves the window for each. TOP and BOTTOM change the
+ * height, so LeftRightConstraint fits the width to it; LEFT and RIGHT the other way round.
  */
 public enum TouchTarget {
     TOP_LEFT(new CropConstraint(CropBounds.TOP, CropBounds.LEFT)),
@@ -16,7 +15,7 @@ public enum TouchTarget {
     TOP(new LeftRightConstraint(CropBounds.TOP)),
     RIGHT(new TopBottomConstraint(CropBounds.RIGHT)),
     BOTTOM(new LeftRightConstraint(CropBounds.BOTTOM)),
-    /** Moves the whole window so that its centre follows the touch, snapping it inside the image. */
+    /** Moves the whole window after the touch, snapping it inside the image. */
     CENTER(new CropConstraint(null, null) {
         @Override
         void updateCropWindow(float x, float y, float aspectRatio, Rect drawRect, float snapRadius) {

@@ -64,8 +64,8 @@ public class CropperTest {
         overlay.setFixedAspectRatio(true, 1);
         // The initial window is the largest square centred in the image.
         assertArrayEquals(new float[]{50, 0, 350, 300}, window(), 0.01f);
-        // Bottom: the width grows past the image's left edge, which snaps and shrinks the window.
-        assertArrayEquals(new float[]{0, 160, 140, 300}, drag(new float[]{20, 100, 120, 200}, 70, 200, 70, 400), 0.01f);
+        // Bottom: the width grows past the image's left edge, which snaps; the bottom follows the ratio.
+        assertArrayEquals(new float[]{0, 100, 140, 240}, drag(new float[]{20, 100, 120, 200}, 70, 200, 70, 400), 0.01f);
         // Right: the height grows past the top, which snaps likewise.
         assertArrayEquals(new float[]{100, 0, 240, 140}, drag(new float[]{100, 20, 200, 120}, 200, 70, 500, 70), 0.01f);
         // Corner: the side too long for the ratio is shortened.

@@ -1,0 +1,99 @@
+package com.telrovel.axprofile.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.telrovel.axprofile.AppTestSupport;
+import com.telrovel.axprofile.R;
+import com.telrovel.axprofile.activities.ActivitySlideImage;
+import com.telrovel.axprofile.activities.ActivityWallpaperByCategory;
+import com.telrovel.axprofile.activities.MainActivity;
+import com.telrovel.axprofile.helpers.SelectedCategory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The newest wallpapers and the categories: from the API stand-in, stored, and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest
+{
+    private Activity activity;
+
+    @Before
+    public void serve() throws Exception
+    {
+        AppTestSupport.serve();
+    }
+
+    private <T extends Fragment> T show(T fragment)
+    {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        activity.getFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void recentLoadsIsStoredAndShowsOffline() throws Exception
+    {
+        FragmentRecent online = show(new FragmentRecent());
+        AppTestSupport.waitFor(() -> online.gridView.getCount() == 3);
+        assertArrayEquals(AppTestSupport.LATEST, online.titles);
+        assertArrayEquals(new String[]{"Nature", "Animals", "Animals"}, online.subtitles);
+
+        online.gridView.performItemClick(null, 1, 1);
+        Intent slide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivitySlideImage.class.getName(), slide.getComponent().getClassName());
+        assertArrayEquals(AppTestSupport.LATEST, slide.getStringArrayExtra("IMAGE_URL"));
+        assertEquals(1, slide.getIntExtra("POSITION_ID", -1));
+
+        AppTestSupport.offline();
+        FragmentRecent offline = show(new FragmentRecent());
+        assertEquals(3, offline.gridView.getCount());
+        assertArrayEquals(AppTestSupport.LATEST, offline.titles);
+    }
+
+    @Test
+    public void offlineWithNothingStoredSaysSo()
+    {
+        AppTestSupport.offline();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.offline_empty_msg);
+        assertEquals(0, show(new FragmentRecent()).gridView.getCount());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertEquals(0, show(new FragmentCategory()).listView.getCount());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void categoriesLoadFilterOfflineAndOpen() throws Exception
+    {
+        FragmentCategory online = show(new FragmentCategory());
+        AppTestSupport.waitFor(() -> online.listView.getCount() == 2);
+
+        AppTestSupport.offline();
+        FragmentCategory offline = show(new FragmentCategory());
+        ListView list = offline.listView;
+        assertEquals(2, list.getCount());
+        new SearchQueryListener(offline).b("NAT");
+        assertEquals(1, offline.listView.getCount());
+        new SearchQueryListener(offline).b("");
+        assertEquals(2, offline.listView.getCount());
+
+        offline.listView.performItemClick(null, 1, 1);
+        assertEquals("2", SelectedCategory.categoryId);
+        assertEquals("Nature", SelectedCategory.categoryName);
+        assertEquals(ActivityWallpaperByCategory.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
