@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -38,23 +37,20 @@ public final class AppTestSupport
         if (server == null)
         {
             File folder = Files.createTempDirectory("api").toFile();
-            image(folder, "Animals", "cat.png", Color.ORANGE, 1000);
-            image(folder, "Animals", "dog.png", Color.GRAY, 2000);
-            image(folder, "Nature", "sea.png", Color.BLUE, 3000);
+            image(folder, "Animals", "cat.png", 1000);
+            image(folder, "Animals", "dog.png", 2000);
+            image(folder, "Nature", "sea.png", 3000);
             server = ApiServer.start(0, folder);
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
-    private static void image(File folder, String category, String name, Color color, long modified) throws IOException
+    private static void image(File folder, String category, String name, long modified) throws IOException
     {
         File file = new File(folder, category + "/" + name);
         file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(color);
-        image.getGraphics().fillRect(0, 0, 80, 60);
-        ImageIO.write(image, "png", file);
+        ImageIO.write(new BufferedImage(240, 180, BufferedImage.TYPE_INT_RGB), "png", file);
         file.setLastModified(1_600_000_000_000L + modified);
     }
 

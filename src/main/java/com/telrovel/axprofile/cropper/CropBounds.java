@@ -3,13 +3,12 @@ package com.telrovel.axprofile.cropper;
 import android.graphics.Rect;
 
 /**
- * The edges of the crop window, each holding its coordinate in view pixels. LEFT and TOP are the
- * low edges; an edge's opposite is two places on.
+ * The edges of the crop window with their coordinates in view pixels. An edge's opposite is two
+ * places on; LEFT and TOP are the low edges.
  */
 enum CropBounds {
     LEFT, TOP, RIGHT, BOTTOM;
 
-    /** The smallest width and height of the window, in pixels. */
     static final float MIN_SIZE = 40;
 
     private float coordinate;
@@ -31,10 +30,9 @@ enum CropBounds {
      * and keeps it MIN_SIZE from the opposite edge (with a fixed ratio, so that both sides are).
      */
     void adjustCoordinate(float x, float y, Rect rect, float snapRadius, float aspectRatio) {
-        boolean vertical = ordinal() % 2 == 0;
         float ratio = CropOverlayView.isFixedAspectRatio() ? aspectRatio : 1;
-        float min = MIN_SIZE * Math.max(1, vertical ? ratio : 1 / ratio);
-        coordinate = vertical ? x : y;
+        float min = MIN_SIZE * Math.max(1, ordinal() % 2 == 0 ? ratio : 1 / ratio);
+        coordinate = ordinal() % 2 == 0 ? x : y;
         if (isOutsideMargin(rect, snapRadius)) coordinate = imageEdge(rect);
         float opposite = opposite().coordinate;
         coordinate = ordinal() < 2 ? Math.min(coordinate, opposite - min) : Math.max(coordinate, opposite + min);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.Region;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,15 +64,14 @@ public class CropOverlayView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (imageRect == null) return;
-        Rect i = imageRect;
         float l = CropBounds.LEFT.getCoordinate(), t = CropBounds.TOP.getCoordinate();
         float r = CropBounds.RIGHT.getCoordinate(), b = CropBounds.BOTTOM.getCoordinate();
+        canvas.save();
+        canvas.clipRect(l, t, r, b, Region.Op.DIFFERENCE);
         paint.setColor(0xB0000000);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(i.left, i.top, i.right, t, paint);
-        canvas.drawRect(i.left, b, i.right, i.bottom, paint);
-        canvas.drawRect(i.left, t, l, b, paint);
-        canvas.drawRect(r, t, i.right, b, paint);
+        canvas.drawRect(imageRect, paint);
+        canvas.restore();
         paint.setColor(0xFFFFFFFF);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(l, t, r, b, paint);

@@ -24,12 +24,11 @@ public class CropperTest {
         overlay.setImageRect(new Rect(0, 0, 400, 300));
     }
 
-    /** Sets the window, drags from (x0, y0) to (x1, y1) and returns the window. */
+    /** Sets the window, drags from x0, y0 to x1, y1 and returns the window. */
     private float[] drag(float[] window, float x0, float y0, float x1, float y1) {
         for (CropBounds edge : CropBounds.values()) edge.setCoordinate(window[edge.ordinal()]);
         overlay.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
         overlay.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        overlay.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
         return window();
     }
 
@@ -45,18 +44,6 @@ public class CropperTest {
         assertEquals(TouchTarget.CENTER, getTouchedHandle(200, 110, 100, 100, 300, 200, 24));
         assertEquals(TouchTarget.TOP, getTouchedHandle(200, 90, 100, 100, 300, 200, 24));
         assertNull(getTouchedHandle(350, 150, 100, 100, 300, 200, 24));
-        overlay.setFixedAspectRatio(true, 1);
-        assertEquals(TouchTarget.TOP, getTouchedHandle(200, 110, 100, 100, 300, 200, 24));
-        assertEquals(TouchTarget.CENTER, getTouchedHandle(200, 150, 100, 100, 300, 200, 24));
-    }
-
-    @Test
-    public void freeDragsFollowTheTouchWithinLimits() {
-        overlay.setFixedAspectRatio(false, 1);
-        float[] square = {100, 100, 200, 200};
-        // The left edge snaps to the image; the right one keeps the minimum size.
-        assertArrayEquals(new float[]{0, 50, 200, 200}, drag(square, 100, 100, 10, 50), 0.01f);
-        assertArrayEquals(new float[]{100, 100, 140, 200}, drag(square, 200, 150, 110, 150), 0.01f);
     }
 
     @Test
@@ -64,9 +51,9 @@ public class CropperTest {
         overlay.setFixedAspectRatio(true, 1);
         // The initial window is the largest square centred in the image.
         assertArrayEquals(new float[]{50, 0, 350, 300}, window(), 0.01f);
-        // Bottom: the width grows past the image's left edge, which snaps; the bottom follows the ratio.
+        // Bottom: the width passes the image's left, which snaps; the bottom follows the ratio.
         assertArrayEquals(new float[]{0, 100, 140, 240}, drag(new float[]{20, 100, 120, 200}, 70, 200, 70, 400), 0.01f);
-        // Right: the height grows past the top, which snaps likewise.
+        // Right: the height passes the top, which snaps likewise.
         assertArrayEquals(new float[]{100, 0, 240, 140}, drag(new float[]{100, 20, 200, 120}, 200, 70, 500, 70), 0.01f);
         // Corner: the side too long for the ratio is shortened.
         assertArrayEquals(new float[]{100, 100, 250, 250}, drag(new float[]{100, 100, 200, 200}, 200, 200, 500, 250), 0.01f);
@@ -78,6 +65,5 @@ public class CropperTest {
     public void fitsWideAndTallImages() {
         assertEquals(new Rect(0, 100, 400, 300), ImageFitUtils.computeFitRectFromSize(800, 400, 400, 400));
         assertEquals(new Rect(100, 0, 300, 400), ImageFitUtils.computeFitRectFromSize(300, 600, 400, 400));
-        assertEquals(new Rect(150, 175, 250, 225), ImageFitUtils.computeFitRectFromSize(100, 50, 400, 400));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.telrovel.axprofile.AppTestSupport;
@@ -15,6 +16,8 @@ import com.telrovel.axprofile.activities.ActivitySlideImage;
 import com.telrovel.axprofile.activities.ActivityWallpaperByCategory;
 import com.telrovel.axprofile.activities.MainActivity;
 import com.telrovel.axprofile.helpers.SelectedCategory;
+import com.telrovel.axprofile.utilities.FavoriteItem;
+import com.telrovel.axprofile.utilities.FavoriteStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +76,20 @@ public class ListsTest
         ShadowToast.reset();
         assertEquals(0, show(new FragmentCategory()).listView.getCount());
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouritesListAndOpen()
+    {
+        AppTestSupport.offline();
+        assertEquals(View.VISIBLE, show(new FragmentFavorite()).emptyView.getVisibility());
+        new FavoriteStore(activity).add(new FavoriteItem("Nature", "sea.png", null));
+        FragmentFavorite favorites = show(new FragmentFavorite());
+        assertEquals(View.INVISIBLE, favorites.emptyView.getVisibility());
+        favorites.gridView.performItemClick(null, 0, 0);
+        Intent slide = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(new String[]{"sea.png"}, slide.getStringArrayExtra("IMAGE_URL"));
+        assertArrayEquals(new String[]{"Nature"}, slide.getStringArrayExtra("IMAGE_CATEGORY"));
     }
 
     @Test
