@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.SearchView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -102,9 +104,11 @@ public class ListsTest
         FragmentCategory offline = show(new FragmentCategory());
         ListView list = offline.listView;
         assertEquals(2, list.getCount());
-        new SearchQueryListener(offline).b("NAT");
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("NAT", false);
         assertEquals(1, offline.listView.getCount());
-        new SearchQueryListener(offline).b("");
+        search.setQuery("", false);
         assertEquals(2, offline.listView.getCount());
 
         offline.listView.performItemClick(null, 1, 1);
