@@ -76,8 +76,12 @@ public class ListsTest
         assertEquals(0, show(new FragmentRecent()).gridView.getCount());
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertEquals(0, show(new FragmentCategory()).listView.getCount());
+        FragmentCategory category = show(new FragmentCategory());
+        assertEquals(0, category.listView.getCount());
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+        // An answer with no entries says so.
+        new CategoryLoadTask(category).onPostExecute("{\"MaterialWallpaper\":[]}");
+        assertEquals(activity.getString(R.string.empty_data_msg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
