@@ -26,7 +26,7 @@ public class ActivityPinchZoom extends Activity
         setTitle(getIntent().getStringArrayExtra("ZOOM_IMAGE_CATEGORY")[position]);
         imageView = new ImageView(this);
         setContentView(imageView);
-        ThumbnailRowAdapter.showImage(this, imageUrls[position], imageView);
+        ThumbnailRowAdapter.showImage(this, imageUrls[position], imageView, null);
         scaleDetector = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener()
         {
             @Override

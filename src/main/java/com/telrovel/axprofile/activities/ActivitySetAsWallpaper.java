@@ -7,10 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.a.a.b.a.m;
-import com.a.a.b.g;
-import com.a.a.b.h;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.telrovel.axprofile.R;
+import com.telrovel.axprofile.adapters.ThumbnailRowAdapter;
 import com.telrovel.axprofile.cropper.CropImageView;
 
 /**
@@ -30,10 +28,8 @@ public class ActivitySetAsWallpaper extends Activity {
         cropImageView.setFixedAspectRatio((float) metrics.widthPixels / metrics.heightPixels);
         findViewById(R.id.apply_button).setOnClickListener(v -> new SetWallpaperTask(this, this).execute());
 
-        g.a().a(h.a(getApplicationContext()));
-        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         String name = getIntent().getStringArrayExtra("WALLPAPER_IMAGE_URL")[position];
-        g.a().a("http://images.example/pic//upload/" + name, cropImageView.getImageView(), options, new m() {
+        ThumbnailRowAdapter.showImage(this, name, cropImageView.getImageView(), new m() {
             @Override
             public void a(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);

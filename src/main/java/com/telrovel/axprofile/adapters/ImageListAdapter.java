@@ -33,7 +33,7 @@ public class ImageListAdapter extends ArrayAdapter<Category>
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         Category category = getItem(position);
         ((TextView) row.findViewById(R.id.category_name)).setText(category.getName());
-        ThumbnailRowAdapter.showImage(getContext(), category.getImage(), (ImageView) row.findViewById(R.id.category_image));
+        ThumbnailRowAdapter.showImage(getContext(), category.getImage(), (ImageView) row.findViewById(R.id.category_image), null);
         return row;
     }
 }

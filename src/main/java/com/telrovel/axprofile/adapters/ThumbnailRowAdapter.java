@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.a.a.b.a.m;
 import com.a.a.b.g;
 import com.a.a.b.h;
 import com.telrovel.axprofile.models.ThumbnailListItem;
@@ -34,16 +35,17 @@ public class ThumbnailRowAdapter extends ArrayAdapter<ThumbnailListItem>
     public View getView(int position, View convertView, ViewGroup parent)
     {
         View cell = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        showImage(getContext(), getItem(position).getImageUrl(), (ImageView) cell);
+        showImage(getContext(), getItem(position).getImageUrl(), (ImageView) cell, null);
         return cell;
     }
 
     /**
-     * Loads the uploaded image with the given name into view through the image loader.
+     * Loads the uploaded image with the given name into view through the image loader; listener
+     * may be null.
      */
-    public static void showImage(Context context, String name, ImageView view)
+    public static void showImage(Context context, String name, ImageView view, m listener)
     {
         g.a().a(h.a(context.getApplicationContext()));
-        g.a().a("http://images.example/pic//upload/" + name, view, null, null);
+        g.a().a("http://images.example/pic//upload/" + name, view, null, listener);
     }
 }
