@@ -65,11 +65,17 @@ public class SaveImageTask extends AsyncTask<String, Void, String>
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
         }
         catch (IOException e)
         {
             e.printStackTrace();
         }
+
+        // Nothing was downloaded, so no file is written and the task reports failure.
+        if (bitmap == null)
+            return null;
 
         try
         {
@@ -101,6 +107,7 @@ public class SaveImageTask extends AsyncTask<String, Void, String>
             _scanFiles[0] = savedFile.toString();
             // Registers the file so gallery apps can list it. The callback takes no action.
             MediaScannerConnection.scanFile(slideImage, _scanFiles, null, new ScanCompletedListener(this));
+            return _scanFiles[0];
 
         }
         catch (Exception e)
@@ -113,7 +120,7 @@ public class SaveImageTask extends AsyncTask<String, Void, String>
     @Override
     protected void onPostExecute(final String success)
     {
-        // result is always null here, and showResult does not read it.
+        // success is the saved file's path, or null when nothing was saved.
         showResult(success);
     }
 
@@ -121,8 +128,8 @@ public class SaveImageTask extends AsyncTask<String, Void, String>
     {
         Toast.makeText(
                 slideImage.getApplicationContext(),
-                slideImage.getResources().getString(
-                        R.string.image_downloading_success_msg), Toast.LENGTH_SHORT)
+                slideImage.getResources().getString(result != null
+                        ? R.string.image_downloading_success_msg : R.string.image_downloading_failed_msg), Toast.LENGTH_SHORT)
                 .show();
         progressDialog.dismiss();
     }

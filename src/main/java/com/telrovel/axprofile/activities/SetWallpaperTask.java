@@ -12,8 +12,8 @@ import com.telrovel.axprofile.R;
 import java.io.IOException;
 
 /**
- * Crops the image off the UI thread, then applies it as wallpaper and closes the activity. The
- * String result is unused, because doInBackground always returns null.
+ * Crops the image off the UI thread, then applies it as wallpaper and, once applied, closes the
+ * activity. The String result is unused, because doInBackground always returns null.
  */
 public class SetWallpaperTask extends AsyncTask<String, Void, String> {
     final ActivitySetAsWallpaper wallpaperActivity;
@@ -58,15 +58,14 @@ public class SetWallpaperTask extends AsyncTask<String, Void, String> {
 
         try {
             wallpaperManager.setBitmap(bitmap);
-
+            Toast.makeText(wallpaperActivity, wallpaperActivity.getResources().getString(R.string.wallpaper_applied), Toast.LENGTH_SHORT).show();
+            wallpaperActivity.finish();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // This is reached whether or not setBitmap threw, so the dialog is always dismissed.
         progressDialog.dismiss();
-        Toast.makeText(wallpaperActivity, wallpaperActivity.getResources().getString(R.string.wallpaper_applied), Toast.LENGTH_SHORT).show();
-        wallpaperActivity.finish();
     }
 
 }

@@ -34,10 +34,10 @@ class ToggleSlideshowClickListener implements View.OnClickListener
         else
         {
             // Slideshow not started. So start it
-            if (slideImage.viewPager.c() == slideImage.imageCount)
+            if (slideImage.viewPager.c() == slideImage.imageCount - 1)
             {
-                // Reached when the pager's current index equals imageCount. The slideshow is not
-                // started and only a message is shown.
+                // Reached on the last page (index imageCount - 1). The slideshow is not started
+                // and only a message is shown.
                 Toast.makeText(slideImage.getApplicationContext(), R.string.slideshow_started_msg, Toast.LENGTH_SHORT).show();
             }
             else

@@ -94,6 +94,11 @@ public class SlideImageTest
         File saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/Image__dog.png");
         AppTestSupport.waitFor(() -> activity.getString(R.string.image_downloading_success_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
+
+        // With the server out of reach nothing is saved, and the message says so.
+        System.setProperty("http.proxyPort", "1");
+        activity.findViewById(R.id.save).performClick();
+        AppTestSupport.waitFor(() -> activity.getString(R.string.image_downloading_failed_msg).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
