@@ -33,6 +33,8 @@ public class ActivitySetAsWallpaper extends Activity {
             @Override
             public void a(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);
+                // The button waits for the image, as there is nothing to crop before it.
+                findViewById(R.id.apply_button).setEnabled(true);
             }
         });
     }
