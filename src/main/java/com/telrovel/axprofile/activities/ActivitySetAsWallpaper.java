@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.a.a.b.a.m;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.telrovel.axprofile.R;
 import com.telrovel.axprofile.adapters.ThumbnailRowAdapter;
 import com.telrovel.axprofile.cropper.CropImageView;
@@ -29,9 +29,9 @@ public class ActivitySetAsWallpaper extends Activity {
         findViewById(R.id.apply_button).setOnClickListener(v -> new SetWallpaperTask(this, this).execute());
 
         String name = getIntent().getStringArrayExtra("WALLPAPER_IMAGE_URL")[position];
-        ThumbnailRowAdapter.showImage(this, name, cropImageView.getImageView(), new m() {
+        ThumbnailRowAdapter.showImage(this, name, cropImageView.getImageView(), new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);
                 // The button waits for the image, as there is nothing to crop before it.
                 findViewById(R.id.apply_button).setEnabled(true);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.b.a.b;
-import com.a.a.b.a.m;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows a page's spinner while its image loads and hides it again after success or failure.
  */
-class ImageLoadListener extends m
+class ImageLoadListener extends SimpleImageLoadingListener
 {
     final SlideImagePagerAdapter pagerAdapter;
     final ProgressBar progressBar;
@@ -23,18 +23,18 @@ class ImageLoadListener extends m
     }
 
     @Override
-    public void a(String paramString, View paramView)
+    public void onLoadingStarted(String imageUri, View view)
     {
         // Makes the spinner visible. The other two overrides hide it again.
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String paramString, View paramView, b paramFailReason)
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
         String message = null;
         // Each listed failure reason maps to its own user-facing message.
-        switch (paramFailReason.a())
+        switch (failReason.getType())
         {
             case IO_ERROR:
                 message = "خطا در اتصال به اینترنت";
@@ -58,7 +58,7 @@ class ImageLoadListener extends m
     }
 
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
         progressBar.setVisibility(View.GONE);
     }

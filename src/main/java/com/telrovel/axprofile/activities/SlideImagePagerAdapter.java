@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telrovel.axprofile.R;
 
 /**
@@ -56,10 +56,10 @@ class SlideImagePagerAdapter extends bq
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
         final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
-        g.a().a(h.a(slideImage.getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(slideImage.getApplicationContext()));
         // Uses the same URL prefix as download and save. The listener shows and hides this page's
         // own spinner.
-        g.a().a("http://images.example/pic//upload/" + slideImage.imageUrls[position], imageView, slideImage.displayOptions,
+        ImageLoader.getInstance().displayImage("http://images.example/pic//upload/" + slideImage.imageUrls[position], imageView, slideImage.displayOptions,
                 new ImageLoadListener(this, spinner));
 
         // The same view is added and returned, so the removal callback can take exactly this view

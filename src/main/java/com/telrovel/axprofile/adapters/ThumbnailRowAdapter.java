@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.a.m;
-import com.a.a.b.g;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.telrovel.axprofile.models.ThumbnailListItem;
 
 import java.util.List;
@@ -43,9 +43,9 @@ public class ThumbnailRowAdapter extends ArrayAdapter<ThumbnailListItem>
      * Loads the uploaded image with the given name into view through the image loader; listener
      * may be null.
      */
-    public static void showImage(Context context, String name, ImageView view, m listener)
+    public static void showImage(Context context, String name, ImageView view, SimpleImageLoadingListener listener)
     {
-        g.a().a(h.a(context.getApplicationContext()));
-        g.a().a("http://images.example/pic//upload/" + name, view, null, listener);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+        ImageLoader.getInstance().displayImage("http://images.example/pic//upload/" + name, view, null, listener);
     }
 }
