@@ -1,8 +1,7 @@
 package android.support.v4.app;
 
 /**
- * Stand-in for the support library's FragmentManager under the shortened names of a shrunk build.
- * Hands on to the framework's android.app.FragmentManager.
+ * Stand-in for the support library's FragmentManager. Hands on to the framework's android.app.FragmentManager.
  */
 public class FragmentManager
 {
@@ -13,8 +12,7 @@ public class FragmentManager
         this.manager = manager;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction a()
+    public FragmentTransaction beginTransaction()
     {
         return new FragmentTransaction(manager.beginTransaction());
     }

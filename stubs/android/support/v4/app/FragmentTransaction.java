@@ -1,8 +1,7 @@
 package android.support.v4.app;
 
 /**
- * Stand-in for the support library's FragmentTransaction under the shortened names of a shrunk
- * build. Hands on to the framework's android.app.FragmentTransaction.
+ * Stand-in for the support library's FragmentTransaction. Hands on to the framework's android.app.FragmentTransaction.
  */
 public class FragmentTransaction
 {
@@ -13,15 +12,13 @@ public class FragmentTransaction
         this.transaction = transaction;
     }
 
-    /** replace */
-    public FragmentTransaction a(int containerViewId, Fragment fragment)
+    public FragmentTransaction replace(int containerViewId, Fragment fragment)
     {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** commit */
-    public int b()
+    public int commit()
     {
         return transaction.commit();
     }

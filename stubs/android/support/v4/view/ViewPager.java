@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
  */
 public class ViewPager extends FrameLayout
 {
-    private bq adapter;
-    private eh listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current = -1;
     private Object page;
     private final GestureDetector gestures;
@@ -40,35 +40,34 @@ public class ViewPager extends FrameLayout
         });
     }
 
-    public void setAdapter(bq adapter)
+    public void setAdapter(PagerAdapter adapter)
     {
         this.adapter = adapter;
         current = -1;
         setCurrentItem(0);
     }
 
-    public void setOnPageChangeListener(eh listener)
+    public void setOnPageChangeListener(OnPageChangeListener listener)
     {
         this.listener = listener;
     }
 
-    /** getCurrentItem */
-    public int c()
+    public int getCurrentItem()
     {
         return current;
     }
 
     public void setCurrentItem(int item)
     {
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current)
             return;
         if (page != null)
-            adapter.a(this, current, page);
+            adapter.destroyItem(this, current, page);
         current = item;
-        page = adapter.a(this, item);
+        page = adapter.instantiateItem(this, item);
         if (listener != null)
-            listener.b(item);
+            listener.onPageSelected(item);
     }
 
     @Override
@@ -82,5 +81,14 @@ public class ViewPager extends FrameLayout
     public boolean onTouchEvent(MotionEvent ev)
     {
         return gestures.onTouchEvent(ev);
+    }
+
+    public interface OnPageChangeListener
+    {
+        void onPageScrollStateChanged(int state);
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
     }
 }

@@ -20,7 +20,7 @@ public class DrawerLayout extends FrameLayout
     protected void onFinishInflate()
     {
         super.onFinishInflate();
-        b();
+        closeDrawers();
     }
 
     public void openDrawer(int gravity)
@@ -28,8 +28,7 @@ public class DrawerLayout extends FrameLayout
         getChildAt(getChildCount() - 1).setVisibility(View.VISIBLE);
     }
 
-    /** closeDrawers */
-    public void b()
+    public void closeDrawers()
     {
         getChildAt(getChildCount() - 1).setVisibility(View.GONE);
     }

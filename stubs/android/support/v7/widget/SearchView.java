@@ -3,8 +3,7 @@ package android.support.v7.widget;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's SearchView under the shortened names of a shrunk build.
- * Hands on to the framework's android.widget.SearchView.
+ * Stand-in for the support library's SearchView. Hands on to the framework's android.widget.SearchView.
  */
 public class SearchView extends android.widget.SearchView
 {
@@ -20,23 +19,21 @@ public class SearchView extends android.widget.SearchView
             @Override
             public boolean onQueryTextSubmit(String query)
             {
-                return listener.a(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText)
             {
-                return listener.b(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }
 
     public interface OnQueryTextListener
     {
-        /** onQueryTextSubmit */
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
-        /** onQueryTextChange */
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 }

@@ -67,7 +67,7 @@ public class ActivitySlideImage extends Activity
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(new SlideImagePagerAdapter(this));
         viewPager.setCurrentItem(position);
-        currentImageUrl = imageUrls[viewPager.c()];
+        currentImageUrl = imageUrls[viewPager.getCurrentItem()];
         pageChangeListener = new PageChangeListener(this);
         viewPager.setOnPageChangeListener(pageChangeListener);
 
@@ -82,7 +82,7 @@ public class ActivitySlideImage extends Activity
         getMenuInflater().inflate(R.menu.slide, menu);
         this.menu = menu;
         // Item 0 gets the favourite icon of the start page.
-        pageChangeListener.b(viewPager.c());
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         return true;
     }
 
@@ -105,12 +105,12 @@ public class ActivitySlideImage extends Activity
      */
     void toggleFavorite()
     {
-        position = viewPager.c();
+        position = viewPager.getCurrentItem();
         if (databaseHandler.findFavorites(imageUrls[position]).isEmpty())
             databaseHandler.add(new FavoriteItem(imageCategories[position], imageUrls[position], null));
         else
             databaseHandler.remove(imageUrls[position]);
-        pageChangeListener.b(position);
+        pageChangeListener.onPageSelected(position);
     }
 
     void startSlideshow()

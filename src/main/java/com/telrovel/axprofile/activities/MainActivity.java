@@ -32,7 +32,7 @@ public class MainActivity extends Activity
         fragmentManager = new FragmentManager(getFragmentManager());
         getActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null)
-            fragmentManager.a().a(R.id.container, new FragmentRecent()).b();
+            fragmentManager.beginTransaction().replace(R.id.container, new FragmentRecent()).commit();
     }
 
     @Override

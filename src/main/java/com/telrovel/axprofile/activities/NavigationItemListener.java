@@ -31,26 +31,26 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
     {
         // The item is marked checked before any action runs.
         item.setChecked(true);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.recent_menu)
         {
             // Each fragment choice puts a fresh instance into the container in place of the
             // current content.
-            activity.fragmentManager.a().a(R.id.container, new FragmentRecent())
-                    .b();
+            activity.fragmentManager.beginTransaction().replace(R.id.container, new FragmentRecent())
+                    .commit();
 
         }
 
         if (item.getItemId() == R.id.category_menu)
         {
-            activity.fragmentManager.a().a(R.id.container, new FragmentCategory())
-                    .b();
+            activity.fragmentManager.beginTransaction().replace(R.id.container, new FragmentCategory())
+                    .commit();
         }
 
         if (item.getItemId() == R.id.favorite_menu)
         {
-            activity.fragmentManager.a().a(R.id.container, new FragmentFavorite())
-                    .b();
+            activity.fragmentManager.beginTransaction().replace(R.id.container, new FragmentFavorite())
+                    .commit();
         }
 
         if (item.getItemId() == R.id.rate_menu)
@@ -97,8 +97,8 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
 
         if (item.getItemId() == R.id.about_menu)
         {
-            activity.fragmentManager.a().a(R.id.container, new FragmentAbout())
-                    .b();
+            activity.fragmentManager.beginTransaction().replace(R.id.container, new FragmentAbout())
+                    .commit();
         }
         // Uses the same store-then-web fallback as the rating item.
         if (item.getItemId() == R.id.moreApp)

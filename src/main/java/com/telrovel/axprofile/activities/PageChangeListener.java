@@ -1,7 +1,7 @@
 package com.telrovel.axprofile.activities;
 
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 import com.telrovel.axprofile.R;
 import com.telrovel.axprofile.utilities.FavoriteItem;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Keeps the favorite icon on menu item 0 in step with the page being shown.
  */
-class PageChangeListener implements eh
+class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     final ActivitySlideImage slideImage;
 
@@ -24,22 +24,22 @@ class PageChangeListener implements eh
      * Only page selection matters here. The scroll-state and offset callbacks are left empty.
      */
     @Override
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
 
     }
 
     @Override
-    public void b(int pos)
+    public void onPageSelected(int pos)
     {
         // The pager's own index is used rather than the pos argument.
-        int _pos = slideImage.viewPager.c();
+        int _pos = slideImage.viewPager.getCurrentItem();
         // Check whether current image URL is in favorite list
         slideImage.currentImageUrl = slideImage.imageUrls[_pos];
         List<FavoriteItem> _favList = slideImage.databaseHandler.findFavorites(slideImage.currentImageUrl);

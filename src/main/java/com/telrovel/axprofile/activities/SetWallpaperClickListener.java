@@ -17,7 +17,7 @@ class SetWallpaperClickListener implements View.OnClickListener
     {
         // The pager's current page is read first, so the wallpaper screen opens at the image being
         // viewed. The full URL and category arrays travel with that index.
-        slideImage.position = slideImage.viewPager.c();
+        slideImage.position = slideImage.viewPager.getCurrentItem();
         Intent _intent = new Intent(slideImage.getApplicationContext(), ActivitySetAsWallpaper.class);
         _intent.putExtra("WALLPAPER_IMAGE_URL", slideImage.imageUrls);
         _intent.putExtra("WALLPAPER_IMAGE_CATEGORY", slideImage.imageCategories);

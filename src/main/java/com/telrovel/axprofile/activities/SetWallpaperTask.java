@@ -46,7 +46,7 @@ public class SetWallpaperTask extends AsyncTask<String, Void, String> {
 
         // This runs on a background thread. The bitmap field carries the result over to
         // onPostExecute.
-        bitmap = wallpaperActivity.cropImageView.a();
+        bitmap = wallpaperActivity.cropImageView.getCroppedImage();
 
         return null;
     }

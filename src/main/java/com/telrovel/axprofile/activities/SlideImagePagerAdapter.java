@@ -1,7 +1,7 @@
 package com.telrovel.axprofile.activities;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bq;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.telrovel.axprofile.R;
  * There is one page per entry of imageUrls. Each page inflates its own layout and loads its image
  * into it.
  */
-class SlideImagePagerAdapter extends bq
+class SlideImagePagerAdapter extends PagerAdapter
 {
     final ActivitySlideImage slideImage;
     private LayoutInflater inflater;
@@ -28,13 +28,13 @@ class SlideImagePagerAdapter extends bq
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return slideImage.imageUrls.length;
     }
 
     @Override
-    public boolean a(View view, Object object)
+    public boolean isViewFromObject(View view, Object object)
     {
         // The object returned for each page is the page view itself, so a view belongs to a page
         // only when the two are equal.
@@ -42,13 +42,13 @@ class SlideImagePagerAdapter extends bq
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         ((ViewPager) container).removeView((View) object);
     }
 
     @Override
-    public Object a(ViewGroup view, int position)
+    public Object instantiateItem(ViewGroup view, int position)
     {
         // attachToRoot is false because the view is added to the container explicitly below.
         View imageLayout = inflater.inflate(R.layout.slide_image_layout, view, false);

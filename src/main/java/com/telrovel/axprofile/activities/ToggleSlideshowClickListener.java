@@ -34,7 +34,7 @@ class ToggleSlideshowClickListener implements View.OnClickListener
         else
         {
             // Slideshow not started. So start it
-            if (slideImage.viewPager.c() == slideImage.imageCount - 1)
+            if (slideImage.viewPager.getCurrentItem() == slideImage.imageCount - 1)
             {
                 // Reached on the last page (index imageCount - 1). The slideshow is not started
                 // and only a message is shown.

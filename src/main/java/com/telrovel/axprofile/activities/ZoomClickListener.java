@@ -17,7 +17,7 @@ class ZoomClickListener implements View.OnClickListener
     {
         // Same extras pattern as the wallpaper launcher, but under ZOOM_ keys. POSITION_ID lets
         // the zoom screen open at the current image.
-        slideImage.position = slideImage.viewPager.c();
+        slideImage.position = slideImage.viewPager.getCurrentItem();
         Intent _intent = new Intent(slideImage.getApplicationContext(), ActivityPinchZoom.class);
         _intent.putExtra("ZOOM_IMAGE_URL", slideImage.imageUrls);
         _intent.putExtra("ZOOM_IMAGE_CATEGORY", slideImage.imageCategories);

@@ -46,7 +46,7 @@ public class CropImageView extends FrameLayout {
     }
 
     /** Returns the part of the bitmap under the crop window. */
-    public Bitmap a() {
+    public Bitmap getCroppedImage() {
         Rect rect = overlay.imageRect;
         float sx = (float) bitmap.getWidth() / rect.width();
         float sy = (float) bitmap.getHeight() / rect.height();

@@ -57,7 +57,7 @@ class AboutItemClickListener implements AdapterView.OnItemClickListener {
 
             // The market scheme opens a store app. If none is present, the web page for the same
             // package is opened instead.
-            String appPackageName = owner.m().getPackageName();
+            String appPackageName = owner.getActivity().getPackageName();
             try {
                 owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException anfe) {

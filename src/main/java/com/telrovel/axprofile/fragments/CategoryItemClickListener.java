@@ -30,7 +30,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         Log.e("cat_id", "" + categoryID);
         SelectedCategory.categoryName = owner.selectedCategory.getName();
 
-        Intent i = new Intent(owner.m(), ActivityWallpaperByCategory.class);
+        Intent i = new Intent(owner.getActivity(), ActivityWallpaperByCategory.class);
         owner.startActivity(i);
     }
 }

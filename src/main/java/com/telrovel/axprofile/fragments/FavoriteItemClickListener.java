@@ -20,6 +20,6 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ActivitySlideImage.open(owner.m(), owner.titles, owner.subtitles, position);
+        ActivitySlideImage.open(owner.getActivity(), owner.titles, owner.subtitles, position);
     }
 }

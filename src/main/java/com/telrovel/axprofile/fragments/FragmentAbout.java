@@ -37,12 +37,12 @@ public class FragmentAbout extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(2130968628, container, false);
-        e(true);
+        setHasOptionsMenu(true);
 
         titles = getResources().getStringArray(2131689473);
         subtitles = getResources().getStringArray(2131689472);
 
-        TitleImageAdapter adapter = new TitleImageAdapter(m(), titles, subtitles, iconIds);
+        TitleImageAdapter adapter = new TitleImageAdapter(getActivity(), titles, subtitles, iconIds);
         listView = (ListView) view.findViewById(2131755198);
         listView.setAdapter(adapter);
 
@@ -59,7 +59,7 @@ public class FragmentAbout extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean s;
         // The home item is consumed here, returning true with no further action. Every other item
         // goes to the superclass.
@@ -68,7 +68,7 @@ public class FragmentAbout extends Fragment {
                 s = true;
                 break;
             default:
-                s = super.a(item);
+                s = super.onOptionsItemSelected(item);
                 break;
         }
         return s;

@@ -41,20 +41,20 @@ public class FragmentCategory extends Fragment {
 
 
         View view = inflater.inflate(2130968629, container, false);
-        e(true);
+        setHasOptionsMenu(true);
 
 
         listView = (ListView) view.findViewById(2131755199);
         categories = new ArrayList();
         allCategories = new ArrayList();
-        categoryStore = new CategoryStore(m());
+        categoryStore = new CategoryStore(getActivity());
 
 
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
 
         // When online, CategoryLoadTask fills the list. When offline, the stored categories are
         // shown at once.
-        if (ConnectionHelper.isConnected(m())) {
+        if (ConnectionHelper.isConnected(getActivity())) {
             new CategoryLoadTask(this).execute(new String[]{"http://profilepics.example/pic//api.php"});
         } else {
             // offline: fall back to the stored categories
@@ -62,7 +62,7 @@ public class FragmentCategory extends Fragment {
             allCategories.addAll(categories);
             // An empty store still gets an adapter; the toast only informs the user.
             if (categories.size() == 0) {
-                Toast.makeText(m(), getResources().getString(2131296395), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(2131296395), Toast.LENGTH_SHORT).show();
             }
 
             refreshAdapter();
@@ -78,7 +78,7 @@ public class FragmentCategory extends Fragment {
      * position.
      */
     public void refreshAdapter() {
-        adapter = new ImageListAdapter(m(), 2130968644, categories);
+        adapter = new ImageListAdapter(getActivity(), 2130968644, categories);
         listView.setAdapter(adapter);
     }
 

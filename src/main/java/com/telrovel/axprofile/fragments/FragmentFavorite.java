@@ -41,17 +41,17 @@ public class FragmentFavorite extends Fragment {
         gridView = (GridView) view.findViewById(2131755200);
         emptyView = (TextView) view.findViewById(R.id.emptyView);
 
-        favoriteStore = new FavoriteStore(m());
-        // AdManager is a shared singleton. It is released in e() and C() and re-initialised in B()
+        favoriteStore = new FavoriteStore(getActivity());
+        // AdManager is a shared singleton. It is released in onDestroy() and onPause() and re-initialised in onResume()
         // once released.
         adManager = AdManager.INSTANCE;
-        adManager.init(m());
-        connectionHelper = new ConnectionHelper(m());
+        adManager.init(getActivity());
+        connectionHelper = new ConnectionHelper(getActivity());
 
 
         items = favoriteStore.getAll();
 
-        adapter = new ThumbnailAdapter(items, m(), columns);
+        adapter = new ThumbnailAdapter(items, getActivity(), columns);
         gridView.setAdapter(adapter);
 
         // INVISIBLE still reserves the empty view's space in the layout, unlike GONE.
@@ -69,28 +69,28 @@ public class FragmentFavorite extends Fragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
 
-        // The isReleased check keeps release from running twice, since both e() and C() call it.
+        // The isReleased check keeps release from running twice, since both onDestroy() and onPause() call it.
         if (!adManager.isReleased()) {
 
             adManager.release();
         }
 
-        super.e();
+        super.onDestroy();
     }
 
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
 
-        // The store is reloaded each time B() runs, so the grid matches the store's current
+        // The store is reloaded each time onResume() runs, so the grid matches the store's current
         // contents.
         items = favoriteStore.getAll();
 
-        adapter = new ThumbnailAdapter(items, m(), columns);
+        adapter = new ThumbnailAdapter(items, getActivity(), columns);
         gridView.setAdapter(adapter);
 
         if (items.size() == 0) {
@@ -121,11 +121,11 @@ public class FragmentFavorite extends Fragment {
         // initialised twice.
         if (adManager == null) {
             adManager = AdManager.INSTANCE;
-            adManager.init(m());
+            adManager.init(getActivity());
         } else {
 
             if (adManager.isReleased()) {
-                adManager.init(m());
+                adManager.init(getActivity());
             }
         }
 
@@ -133,8 +133,8 @@ public class FragmentFavorite extends Fragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
         if (!adManager.isReleased()) {
             adManager.release();
         }

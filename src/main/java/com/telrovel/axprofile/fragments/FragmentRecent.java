@@ -38,11 +38,11 @@ public class FragmentRecent extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(2130968634, container, false);
-        e(true);
+        setHasOptionsMenu(true);
 
 
         gridView = (GridView) view.findViewById(2131755204);
-        recentStore = new RecentStore(m());
+        recentStore = new RecentStore(getActivity());
         items = new ArrayList();
 
         titleList = new ArrayList();
@@ -52,20 +52,20 @@ public class FragmentRecent extends Fragment {
         // size once the list is longer.
         titles = new String[titleList.size()];
         subtitles = new String[subtitleList.size()];
-        connectionHelper = new ConnectionHelper(m());
+        connectionHelper = new ConnectionHelper(getActivity());
         gridView.setOnItemClickListener(new RecentItemClickListener(this));
 
 
         // When online, RecentLoadTask loads the items. When offline, the stored items are used,
         // and only this branch fills titles and subtitles.
-        if (ConnectionHelper.isConnected(m())) {
+        if (ConnectionHelper.isConnected(getActivity())) {
             new RecentLoadTask(this).execute(new String[]{"http://profilepics.example/pic//api.php?latest=100"});
         } else {
             // offline: fall back to the stored items
             items = recentStore.getAll();
             // An empty store still gets an adapter; the toast only informs the user.
             if (items.size() == 0) {
-                Toast.makeText(m(), getResources().getString(2131296395), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(2131296395), Toast.LENGTH_SHORT).show();
             }
             setupAdapter();
             // titles and subtitles stay parallel to items: index i in each array comes from
@@ -90,9 +90,9 @@ public class FragmentRecent extends Fragment {
 
         // From Lollipop (API 21) on, a different item layout is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            adapter = new ThumbnailRowAdapter(m(), 2130968645, items, columns);
+            adapter = new ThumbnailRowAdapter(getActivity(), 2130968645, items, columns);
         } else {
-            adapter = new ThumbnailRowAdapter(m(), 2130968646, items, columns);
+            adapter = new ThumbnailRowAdapter(getActivity(), 2130968646, items, columns);
         }
         gridView.setAdapter(adapter);
 

@@ -53,7 +53,7 @@ abstract class ListLoadTask<T> extends AsyncTask<String, Void, String>
             e.printStackTrace();
         }
         if (items.isEmpty())
-            Toast.makeText(fragment.m(), R.string.empty_data_msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.empty_data_msg, Toast.LENGTH_SHORT).show();
         else
             show(items);
     }

@@ -12,14 +12,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // This returns false without acting, leaving the SearchView's default handling in place.
         return false;
     }
 
     // Filters the category list with the lower-cased text
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // filterCategories lowercases again with the same locale, so the result does not change.
         newText = newText.toLowerCase(Locale.getDefault());
         owner.filterCategories(newText);

@@ -54,7 +54,7 @@ public class SlideImageTest
     @Test
     public void favouriteIconFollowsThePageAndTheToggle()
     {
-        assertEquals(1, activity.viewPager.c());
+        assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(R.drawable.favorite_add_icon, icon(0));
         shadowOf(activity).clickMenuItem(R.id.favorite_item);
         assertEquals("Animals", activity.databaseHandler.findFavorites("dog.png").get(0).getSubtitle());
@@ -79,9 +79,9 @@ public class SlideImageTest
         assertEquals(keepOn, activity.getWindow().getAttributes().flags & keepOn);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ActivitySlideImage.SLIDESHOW_DELAY));
-        assertEquals(2, activity.viewPager.c());
+        assertEquals(2, activity.viewPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ActivitySlideImage.SLIDESHOW_DELAY));
-        assertEquals(2, activity.viewPager.c());
+        assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals(activity.getString(R.string.slideshow_complete_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_play, icon(2));
         assertEquals(0, activity.getWindow().getAttributes().flags & keepOn);
