@@ -1,8 +1,8 @@
 package com.telrovel.axprofile.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -15,7 +15,7 @@ import com.telrovel.axprofile.fragments.FragmentRecent;
  * The drawer and the container whose fragment the drawer switches; it opens on the newest
  * wallpapers.
  */
-public class MainActivity extends Activity
+public class MainActivity extends FragmentActivity
 {
     DrawerLayout drawerLayout;
     FragmentManager fragmentManager;
@@ -29,7 +29,7 @@ public class MainActivity extends Activity
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
-        fragmentManager = new FragmentManager(getFragmentManager());
+        fragmentManager = getSupportFragmentManager();
         getActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null)
             fragmentManager.beginTransaction().replace(R.id.container, new FragmentRecent()).commit();

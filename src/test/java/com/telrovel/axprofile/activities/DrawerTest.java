@@ -1,15 +1,18 @@
 package com.telrovel.axprofile.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import com.telrovel.axprofile.AppIntro;
 import com.telrovel.axprofile.AppTestSupport;
@@ -41,14 +44,23 @@ public class DrawerTest
         drawer = activity.findViewById(R.id.navigation);
     }
 
+    /** The drawer slides as frames are drawn; none are drawn here, so the slide is ended by hand. */
+    private void settle()
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private Fragment select(int item)
     {
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(View.VISIBLE, drawer.getVisibility());
+        settle();
+        assertTrue(activity.drawerLayout.isDrawerOpen(drawer));
         drawer.performItemClick(null, item, item);
-        activity.getFragmentManager().executePendingTransactions();
-        assertEquals(View.GONE, drawer.getVisibility());
-        return activity.getFragmentManager().findFragmentById(R.id.container);
+        settle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private String next()

@@ -1,13 +1,13 @@
 package com.telrovel.axprofile.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.telrovel.axprofile.AppIntro;
@@ -52,7 +52,7 @@ public class StartTest
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ListView drawer = activity.findViewById(R.id.navigation);
         assertEquals(8, drawer.getCount());
-        assertEquals(View.GONE, drawer.getVisibility());
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof FragmentRecent);
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentRecent);
     }
 }

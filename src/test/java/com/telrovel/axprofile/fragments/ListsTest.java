@@ -4,10 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.SearchView;
 import android.view.View;
 import android.widget.ListView;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest
 {
-    private Activity activity;
+    private MainActivity activity;
 
     @Before
     public void serve() throws Exception
@@ -44,7 +43,7 @@ public class ListsTest
     private <T extends Fragment> T show(T fragment)
     {
         activity = Robolectric.setupActivity(MainActivity.class);
-        activity.getFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         return fragment;
     }
 
