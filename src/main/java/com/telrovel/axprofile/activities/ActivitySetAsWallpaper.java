@@ -23,7 +23,7 @@ public class ActivitySetAsWallpaper extends Activity {
         setContentView(R.layout.activity_set_wallpaper);
         int position = getIntent().getIntExtra("POSITION_ID", 0);
         setTitle(getIntent().getStringArrayExtra("WALLPAPER_IMAGE_CATEGORY")[position]);
-        cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
+        cropImageView = findViewById(R.id.crop_image_view);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         cropImageView.setFixedAspectRatio((float) metrics.widthPixels / metrics.heightPixels);
         findViewById(R.id.apply_button).setOnClickListener(v -> new SetWallpaperTask(this, this).execute());

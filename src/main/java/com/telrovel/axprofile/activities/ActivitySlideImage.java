@@ -64,7 +64,7 @@ public class ActivitySlideImage extends Activity
         handler = new Handler(Looper.getMainLooper());
         slideshowRunnable = new SlideshowAdvanceRunnable(this);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new SlideImagePagerAdapter(this));
         viewPager.setCurrentItem(position);
         currentImageUrl = imageUrls[viewPager.getCurrentItem()];

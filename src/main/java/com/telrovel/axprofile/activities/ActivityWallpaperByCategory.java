@@ -36,7 +36,7 @@ public class ActivityWallpaperByCategory extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_recent);
         setTitle(SelectedCategory.categoryName);
-        gridView = (GridView) findViewById(R.id.recent_grid);
+        gridView = findViewById(R.id.recent_grid);
         gridView.setOnItemClickListener((parent, view, position, id) -> ActivitySlideImage.open(this, imageUrls, categoryNames, position));
         databaseHandler = new WallpaperStore(this);
 

@@ -46,9 +46,9 @@ class LoadCategoriesTask extends AsyncTask<String, Void, String>
     }
 
     @Override
-    protected void onPostExecute(final String success)
+    protected void onPostExecute(final String result)
     {
-        parseCategories(success);
+        parseCategories(result);
     }
 
     protected void parseCategories(String result)

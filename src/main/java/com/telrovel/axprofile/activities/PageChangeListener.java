@@ -38,10 +38,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int pos)
     {
-        // The pager's own index is used rather than the pos argument.
-        int _pos = slideImage.viewPager.getCurrentItem();
-        // Check whether current image URL is in favorite list
-        slideImage.currentImageUrl = slideImage.imageUrls[_pos];
+        // Check whether current image URL is in favorite list. The pager's own index is used
+        // rather than the pos argument.
+        slideImage.currentImageUrl = slideImage.imageUrls[slideImage.viewPager.getCurrentItem()];
         List<FavoriteItem> _favList = slideImage.databaseHandler.findFavorites(slideImage.currentImageUrl);
         if (_favList.size() == 0)
         {
@@ -52,8 +51,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
         {
             // Only the first match is checked. When its URL differs from currentImageUrl, neither
             // branch sets the icon, so it keeps its previous state.
-            String _url = _favList.get(0).getUrl();
-            if (_url.equals(slideImage.currentImageUrl))
+            if (_favList.get(0).getUrl().equals(slideImage.currentImageUrl))
             {
                 // Current image is already in favorite. So show remove from favorite icon
                 slideImage.menu.getItem(0).setIcon(ContextCompat.getDrawable(slideImage.getApplicationContext(), R.drawable.favorite_remove_icon));

@@ -118,10 +118,10 @@ public class SaveImageTask extends AsyncTask<String, Void, String>
     }
 
     @Override
-    protected void onPostExecute(final String success)
+    protected void onPostExecute(final String result)
     {
-        // success is the saved file's path, or null when nothing was saved.
-        showResult(success);
+        // result is the saved file's path, or null when nothing was saved.
+        showResult(result);
     }
 
     protected void showResult(String result)

@@ -52,7 +52,7 @@ public class SetWallpaperTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(final String success) {
+    protected void onPostExecute(final String result) {
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperActivity.getApplicationContext());
 

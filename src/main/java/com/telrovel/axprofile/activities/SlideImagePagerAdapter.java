@@ -1,7 +1,6 @@
 package com.telrovel.axprofile.activities;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,7 @@ class SlideImagePagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -53,8 +52,8 @@ class SlideImagePagerAdapter extends PagerAdapter
         // attachToRoot is false because the view is added to the container explicitly below.
         View imageLayout = inflater.inflate(R.layout.slide_image_layout, view, false);
         assert imageLayout != null;
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
-        final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+        ImageView imageView = imageLayout.findViewById(R.id.image);
+        final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(slideImage.getApplicationContext()));
         // Uses the same URL prefix as download and save. The listener shows and hides this page's

@@ -19,7 +19,6 @@ class SlideshowAdvanceRunnable implements Runnable
     {
         slideImage.startSlideshow();
         slideImage.position = slideImage.viewPager.getCurrentItem();
-        slideImage.position = slideImage.viewPager.getCurrentItem();
         // Advances one page from wherever the pager currently is. For example, on page 3 with 5
         // images, position becomes 4.
         slideImage.position++;

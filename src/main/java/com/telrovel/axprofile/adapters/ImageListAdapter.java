@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrovel.axprofile.R;
@@ -33,7 +32,7 @@ public class ImageListAdapter extends ArrayAdapter<Category>
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         Category category = getItem(position);
         ((TextView) row.findViewById(R.id.category_name)).setText(category.getName());
-        ThumbnailRowAdapter.showImage(getContext(), category.getImage(), (ImageView) row.findViewById(R.id.category_image), null);
+        ThumbnailRowAdapter.showImage(getContext(), category.getImage(), row.findViewById(R.id.category_image), null);
         return row;
     }
 }

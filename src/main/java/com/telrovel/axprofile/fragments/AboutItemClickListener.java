@@ -24,11 +24,11 @@ class AboutItemClickListener implements AdapterView.OnItemClickListener {
         // Email
         if (position == 2) {
             // SENDTO with a mailto URI limits the chooser to email apps.
-            Intent de = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "info@profileapp.example", null));
-            de.putExtra(Intent.EXTRA_SUBJECT, "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644");
-            de.putExtra(Intent.EXTRA_TEXT, "");
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "info@profileapp.example", null));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "\u0639\u06a9\u0633 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
             try {
-                owner.startActivity(Intent.createChooser(de, "\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0645\u06cc\u0644 \u0628\u0627..."));
+                owner.startActivity(Intent.createChooser(emailIntent, "\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0645\u06cc\u0644 \u0628\u0627..."));
             } catch (ActivityNotFoundException ex) {
                 // If no email app exists, the failure is only logged; nothing is shown to the
                 // user.

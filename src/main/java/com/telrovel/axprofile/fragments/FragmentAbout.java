@@ -43,7 +43,7 @@ public class FragmentAbout extends Fragment {
         subtitles = getResources().getStringArray(2131689472);
 
         TitleImageAdapter adapter = new TitleImageAdapter(getActivity(), titles, subtitles, iconIds);
-        listView = (ListView) view.findViewById(2131755198);
+        listView = view.findViewById(2131755198);
         listView.setAdapter(adapter);
 
         // Clicks are handled by fixed row position, so reordering the string arrays changes what
@@ -60,18 +60,18 @@ public class FragmentAbout extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean s;
+        boolean handled;
         // The home item is consumed here, returning true with no further action. Every other item
         // goes to the superclass.
         switch (item.getItemId()) {
             case android.R.id.home:
-                s = true;
+                handled = true;
                 break;
             default:
-                s = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return s;
+        return handled;
     }
 
 

@@ -44,7 +44,7 @@ public class FragmentCategory extends Fragment {
         setHasOptionsMenu(true);
 
 
-        listView = (ListView) view.findViewById(2131755199);
+        listView = view.findViewById(2131755199);
         categories = new ArrayList();
         allCategories = new ArrayList();
         categoryStore = new CategoryStore(getActivity());

@@ -38,8 +38,8 @@ public class FragmentFavorite extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(2130968630, container, false);
 
-        gridView = (GridView) view.findViewById(2131755200);
-        emptyView = (TextView) view.findViewById(R.id.emptyView);
+        gridView = view.findViewById(2131755200);
+        emptyView = view.findViewById(R.id.emptyView);
 
         favoriteStore = new FavoriteStore(getActivity());
         // AdManager is a shared singleton. It is released in onDestroy() and onPause() and re-initialised in onResume()

@@ -41,7 +41,7 @@ public class FragmentRecent extends Fragment {
         setHasOptionsMenu(true);
 
 
-        gridView = (GridView) view.findViewById(2131755204);
+        gridView = view.findViewById(2131755204);
         recentStore = new RecentStore(getActivity());
         items = new ArrayList();
 
