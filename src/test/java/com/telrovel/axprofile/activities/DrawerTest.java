@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
-import java.time.Duration;
-
 import com.telrovel.axprofile.AppIntro;
 import com.telrovel.axprofile.AppTestSupport;
 import com.telrovel.axprofile.R;
@@ -28,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
 
 /** The drawer's items, and the About screen's rows, offline. */
 @RunWith(RobolectricTestRunner.class)
